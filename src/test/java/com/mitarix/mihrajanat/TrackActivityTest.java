@@ -34,10 +34,10 @@ public class TrackActivityTest {
 	@Test
 	public void startsAtHomeAndOpensTrackList() {
 		Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+		assertEquals(SecondActivity.class.getName(), launch.getComponent().getClassName());
 		SecondActivity home = Robolectric.buildActivity(SecondActivity.class, launch).setup().get();
 		((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0).performClick();
-		Intent next = shadowOf(home).getNextStartedActivity();
-		assertEquals(40, Robolectric.buildActivity(TrackActivity.class, next).setup().get().list.getCount());
+		assertEquals(40, Robolectric.buildActivity(TrackActivity.class, shadowOf(home).getNextStartedActivity()).setup().get().list.getCount());
 	}
 
 	@Test

@@ -1,12 +1,10 @@
+// Stand-in for the ad service's banner, which is not rebuilt here: a plain view that loads no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stand-in for the ad service's banner, which is not rebuilt here: a plain view that loads no ad.
- */
 public class AdView extends View {
 
 	public AdView(Context context, AttributeSet attrs) {

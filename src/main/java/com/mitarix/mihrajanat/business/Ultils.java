@@ -16,8 +16,7 @@ public class Ultils {
 	private static MediaPlayer player;
 
 	/**
-	 * Shows the tracks' titles in the list, in their order. A tap plays that track and then the
-	 * ones after it; a long press opens the dialog that adds the track to playlists.
+	 * Shows the titles in order; a tap plays from that track on, a long press adds it to playlists.
 	 */
 	public static void sendTrackToPlayer(Context context, ArrayList<Track> tracks, ListView list, FragmentManager fragmentManager) {
 		list.setAdapter(new ArrayAdapter<Track>(context, android.R.layout.simple_list_item_1, tracks));
