@@ -33,8 +33,7 @@ public class CustomSelectPlaylistDialog extends DialogFragment {
 		dal.getConnect();
 		ArrayList<Playlist> playlists = dal.getPlaylists();
 		dal.close();
-		boolean[] checked = new boolean[playlists.size()];
-		String[] names = new String[checked.length];
+		String[] names = new String[playlists.size()];
 		for (int i = 0; i < names.length; i++) {
 			names[i] = playlists.get(i).getName();
 		}
@@ -42,11 +41,11 @@ public class CustomSelectPlaylistDialog extends DialogFragment {
 		name.setId(android.R.id.edit);
 		name.setHint("New playlist");
 		return new AlertDialog.Builder(getActivity()).setTitle("Add to playlists").setView(name)
-				.setMultiChoiceItems(names, null, (d, which, isChecked) -> checked[which] = isChecked)
+				.setMultiChoiceItems(names, null, null)
 				.setPositiveButton(android.R.string.ok, (d, which) -> {
 					ArrayList<Playlist> selected = new ArrayList<Playlist>();
-					for (int i = 0; i < checked.length; i++) {
-						if (checked[i]) {
+					for (int i = 0; i < names.length; i++) {
+						if (((AlertDialog) d).getListView().isItemChecked(i)) {
 							selected.add(playlists.get(i));
 						}
 					}
