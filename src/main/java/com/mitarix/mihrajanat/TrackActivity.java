@@ -85,13 +85,12 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbar_bg));
 
-		mAdView = (AdView) findViewById(R.id.adtrack);
-		final AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		mAdView = findViewById(R.id.adtrack);
+		mAdView.loadAd(new AdRequest.Builder().build());
 
 		trackDal = new TrackDal(this);
 		getIntent().getExtras();
-		list = (ListView) findViewById(R.id.list);
+		list = findViewById(R.id.list);
 
 		// The order in which tracks are added is the order handed to the player. Raw resource ids
 		// are not sorted (bk comes after yh), so each id must stay paired with its own title.
@@ -309,8 +308,7 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
 		TrackDal dal = new TrackDal(this);
 		dal.getConnect();
 		for (int i = 0; i < playlists.size(); i++) {
-			Playlist p = playlists.get(i);
-			dal.insertTrack(track, p.getId());
+			dal.insertTrack(track, playlists.get(i).getId());
 		}
 		dal.close();
 	}
