@@ -2,6 +2,7 @@ package com.mitarix.mihrajanat;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.ContextMenu;
@@ -47,15 +48,15 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
 	}
 
 	/**
-	 * On API 23 and above, storage access must be granted at run time. A result of 0 is
-	 * PERMISSION_GRANTED, so a request goes out if either permission is missing.
+	 * On API 23 and above, storage access must be granted at run time, so a request
+	 * goes out if either permission is missing.
 	 */
 	private void checkPermission() {
 
-		if (Build.VERSION.SDK_INT >= 23
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 				&& (checkSelfPermission(
-				Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 || checkSelfPermission(
-				Manifest.permission.READ_EXTERNAL_STORAGE) != 0)) {
+				Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || checkSelfPermission(
+				Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 			// This is true only after the user has already denied the write permission once, so
 			// the toast shows before a repeat request and not on first launch.
 			if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
