@@ -321,8 +321,8 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
 	@Override
 	public void onBackPressed() {
 
-		Intent j = new Intent(this, SecondActivity.class);
-		startActivity(j);
+		Intent intent = new Intent(this, SecondActivity.class);
+		startActivity(intent);
 	}
 
 	/**
@@ -331,8 +331,8 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
 	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		Intent j = new Intent(this, SecondActivity.class);
-		startActivity(j);
+		Intent intent = new Intent(this, SecondActivity.class);
+		startActivity(intent);
 		return super.onOptionsItemSelected(item);
 	}
 }
