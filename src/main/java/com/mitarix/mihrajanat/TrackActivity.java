@@ -36,8 +36,8 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
 	 * Removes the first entry equal to the given track, then redraws the visible rows so the
 	 * change shows without rebuilding the list.
 	 */
-	public void refreshUI(Track TrackItem) {
-		tracks.remove(TrackItem);
+	public void refreshUI(Track track) {
+		tracks.remove(track);
 		list.invalidateViews();
 	}
 
