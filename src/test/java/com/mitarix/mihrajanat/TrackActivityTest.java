@@ -7,6 +7,7 @@ import static org.robolectric.shadows.ShadowMediaPlayer.State.*;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.media.MediaPlayer;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,12 +46,12 @@ public class TrackActivityTest {
 		assertEquals(40, list.getCount());
 		assertEquals("مافيا", list.getItemAtPosition(0).toString());
 		assertEquals("اه لو لعبت يا زهر", list.getItemAtPosition(39).toString());
-		assertEquals(4, activity.getSupportActionBar().getDisplayOptions() & 4);
+		assertEquals(ActionBar.DISPLAY_HOME_AS_UP, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
 	}
 
 	@Test
 	public void requestsStoragePermissions() {
-		assertEquals("android.permission.READ_EXTERNAL_STORAGE", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+		assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 	}
 
 	@Test
